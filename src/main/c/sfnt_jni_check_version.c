@@ -5,7 +5,7 @@
 #define W(o) (p[o] | p[(o) + 1] << 8)
 
 JNIEXPORT jint JNICALL Java_com_telbevo_dll_DLLVersion_getDllVersion(
-        JNIEnv *env, jobject o, jstring dllpath, jbyteArray version){
+        JNIEnv *env, jobject obj, jstring dllpath, jbyteArray version){
     const char *path = (*env)->GetStringUTFChars(env, dllpath, NULL);
     FILE *f = fopen(path, "rb");
     (*env)->ReleaseStringUTFChars(env, dllpath, path);
